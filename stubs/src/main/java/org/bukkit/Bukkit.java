@@ -1,0 +1,20 @@
+// Stand-in for the Bukkit API.
+package org.bukkit;
+
+import org.bukkit.entity.Player;
+
+public final class Bukkit {
+	static Server server;
+
+	public static Server getServer() {
+		return server;
+	}
+
+	public static Player[] getOnlinePlayers() {
+		return server.getOnlinePlayers();
+	}
+
+	public static World getWorld(final String name) {
+		return server.getWorld(name);
+	}
+}

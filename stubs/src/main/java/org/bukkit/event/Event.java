@@ -1,0 +1,14 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.event;
+
+public class Event {
+	private boolean cancelled;
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	public void setCancelled(final boolean cancelled) {
+		this.cancelled = cancelled;
+	}
+}
