@@ -203,6 +203,15 @@ public class M02Chat extends JavaPlugin implements Listener{
 					pi.clear();
 					pi.addItem(new ItemStack[] { term });
 				}
+				if (args[0].equalsIgnoreCase("teleporter")) {
+					final ItemStack tele = new ItemStack(Material.BLAZE_ROD, 1);
+					final org.bukkit.inventory.meta.ItemMeta teleMeta = tele.getItemMeta();
+					teleMeta.setDisplayName(ChatColor.RED + "" + ChatColor.BOLD.toString() + "Teleporter");
+					tele.setItemMeta(teleMeta);
+					final PlayerInventory pi = p.getInventory();
+					pi.clear();
+					pi.addItem(new ItemStack[] { tele });
+				}
 				
 				// If none of the above commands get ticked off then we display the message of the staff member to all other staff members.
 				if (!args[0].equalsIgnoreCase("fix")
@@ -217,8 +226,7 @@ public class M02Chat extends JavaPlugin implements Listener{
 					&& !args[0].equalsIgnoreCase("Lizzyable")
 					&& !args[0].equalsIgnoreCase("teleporter")
 				) {
-					// A single word is sent only when it matches no subcommand name. "teleporter"
-					// is on this list without a branch, so that word is neither run nor sent.
+					// A single word is sent only when it matches no subcommand name.
 					final String word = args[0];
 					for (final Player player : Bukkit.getOnlinePlayers()) {
 						if (player.hasPermission("server.staff")) {
