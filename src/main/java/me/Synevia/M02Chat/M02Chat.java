@@ -119,6 +119,7 @@ public class M02Chat extends JavaPlugin implements Listener{
 						+ " Some commands are still in development: sneak, desneak, fix, teleporter (CURRENTLY BROKEN), pvp, "
 						+ "tnt, magikspartain, lizzyable, quillan, dogs2 and terminator. Start a sentence with /a to "
 						+ "speak in staff chat.");
+				return true;
 			} else if (args.length == 1) {
 					// These are separate ifs rather than else-ifs. The names differ, so at most
 					// one branch runs.
