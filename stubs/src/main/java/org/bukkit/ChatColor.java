@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit;
 
 public enum ChatColor {
@@ -10,7 +10,6 @@ public enum ChatColor {
 		this.code = code;
 	}
 
-	@Override
 	public String toString() {
 		return "\u00a7" + code;
 	}

@@ -46,7 +46,6 @@ public class Server implements CommandSender {
 		return world.getName().equals(name) ? world : null;
 	}
 
-	// A player not yet online joins.
 	public Player getPlayer(final String name) {
 		return players.computeIfAbsent(name, joining -> new Player(joining, new Location(world, 0, 64, 0, 0, 0)));
 	}
@@ -67,18 +66,15 @@ public class Server implements CommandSender {
 		return pluginManager.plugin.onCommand(sender, new Command(label), label, Arrays.copyOfRange(words, 1, words.length));
 	}
 
-	@Override
 	public String getName() {
 		return "CONSOLE";
 	}
 
-	@Override
 	public void sendMessage(final String message) {
 		messages.add(message);
 		System.out.println("[CONSOLE] " + message);
 	}
 
-	// Reads the lines that the README describes.
 	public static void main(final String[] args) throws Exception {
 		final Server server = new Server();
 		final JavaPlugin plugin = server.pluginManager.load();

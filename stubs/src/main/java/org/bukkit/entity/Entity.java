@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.entity;
 
 import org.bukkit.Location;
@@ -37,7 +37,6 @@ public class Entity implements Damageable {
 		this.location = location;
 	}
 
-	@Override
 	public void setHealth(final double health) {
 		this.health = health;
 	}

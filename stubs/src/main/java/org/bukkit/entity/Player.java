@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.entity;
 
 import java.util.ArrayList;
@@ -22,7 +22,6 @@ public class Player extends Entity implements CommandSender {
 		this.name = name;
 	}
 
-	@Override
 	public String getName() {
 		return name;
 	}
@@ -35,7 +34,6 @@ public class Player extends Entity implements CommandSender {
 		return op;
 	}
 
-	@Override
 	public void sendMessage(final String message) {
 		messages.add(message);
 		System.out.println("[" + name + "] " + message);
@@ -54,8 +52,7 @@ public class Player extends Entity implements CommandSender {
 	}
 
 	public ItemStack getItemInHand() {
-		final ItemStack held = inventory.slots[0];
-		return held != null ? held : new ItemStack(null, 0);
+		return inventory.slots[0] != null ? inventory.slots[0] : new ItemStack(null, 0);
 	}
 
 	public Location getEyeLocation() {

@@ -1,12 +1,10 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.plugin;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.lang.reflect.Method;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
@@ -18,21 +16,21 @@ public class PluginManager {
 	public JavaPlugin plugin;
 	private final List<Listener> listeners = new ArrayList<>();
 
-	// Reads "main:" and the command names, two spaces in under "commands:", from plugin.yml.
+	// Reads main: and the commands, two spaces in, from plugin.yml.
 	public JavaPlugin load() throws Exception {
 		String main = null;
 		String section = "";
-		try (BufferedReader reader = new BufferedReader(new InputStreamReader(getClass().getResourceAsStream("/plugin.yml"), StandardCharsets.UTF_8))) {
-			for (String line; (line = reader.readLine()) != null;) {
-				final String key = line.trim().split(":")[0];
-				if (!line.startsWith(" ")) {
-					section = key;
-					if (key.equals("main")) {
-						main = line.substring(line.indexOf(':') + 1).trim();
-					}
-				} else if (section.equals("commands") && line.matches("  [^ ].*")) {
-					commands.add(key.toLowerCase());
+		final Scanner yml = new Scanner(getClass().getResourceAsStream("/plugin.yml"), "UTF-8");
+		while (yml.hasNextLine()) {
+			final String line = yml.nextLine();
+			final String key = line.trim().split(":")[0];
+			if (!line.startsWith(" ")) {
+				section = key;
+				if (key.equals("main")) {
+					main = line.substring(5).trim();
 				}
+			} else if (section.equals("commands") && line.matches("  [^ ].*")) {
+				commands.add(key);
 			}
 		}
 		plugin = Class.forName(main).asSubclass(JavaPlugin.class).getDeclaredConstructor().newInstance();
