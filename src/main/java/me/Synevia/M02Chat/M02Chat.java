@@ -48,7 +48,7 @@ public class M02Chat extends JavaPlugin implements Listener{
 				// player instead.
 				event.setCancelled(true);
 				given.setPassenger(target);
-			} else if (s.equalsIgnoreCase(ChatColor.RED + "" + ChatColor.BOLD.toString() + "Ter-min-ate-or Wand")) {
+			} else if (target instanceof Damageable && s.equalsIgnoreCase(ChatColor.RED + "" + ChatColor.BOLD.toString() + "Ter-min-ate-or Wand")) {
 				((Damageable) target).setHealth(0);
 			} else if (s.equalsIgnoreCase(ChatColor.RED + "!!WARNING!! IT'S OVER 9000!!!!")) {
 				// This uses the target's own facing, not the attacker's: facing along +x gives a
@@ -181,7 +181,7 @@ public class M02Chat extends JavaPlugin implements Listener{
 					// addItem splits this amount across as many slots as the stack limit needs.
 					pi.addItem(new ItemStack[] { new ItemStack(Material.TNT, 128) });
 					pi.addItem(new ItemStack[] { new ItemStack(Material.REDSTONE, 64) });
-					pi.addItem(new ItemStack[] { new ItemStack(Material.WATER_BUCKET, 64) });
+					pi.addItem(new ItemStack[] { new ItemStack(Material.WATER_BUCKET, 1) });
 					pi.addItem(new ItemStack[] { new ItemStack(Material.DISPENSER, 1) });
 					pi.addItem(new ItemStack[] { new ItemStack(Material.STONE, 1) });
 					pi.addItem(new ItemStack[] { new ItemStack(Material.REDSTONE_TORCH_ON, 64) });

@@ -94,7 +94,7 @@ public class M02ChatTest {
 		run(ann, "pvp");
 		assertEquals("DIAMOND_SWORD 1, DIAMOND_HELMET 1, DIAMOND_CHESTPLATE 1, DIAMOND_LEGGINGS 1, DIAMOND_BOOTS 1, COOKED_BEEF 64, GOLDEN_APPLE 64, ", contents());
 		run(ann, "tnt");
-		assertEquals("TNT 64, TNT 64, REDSTONE 64, WATER_BUCKET 64, DISPENSER 1, STONE 1, REDSTONE_TORCH_ON 64, LEVER 64, ", contents());
+		assertEquals("TNT 64, TNT 64, REDSTONE 64, WATER_BUCKET 1, DISPENSER 1, STONE 1, REDSTONE_TORCH_ON 64, LEVER 64, ", contents());
 	}
 
 	@Test

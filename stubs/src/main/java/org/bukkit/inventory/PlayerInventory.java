@@ -15,7 +15,7 @@ public class PlayerInventory {
 			int left = item.amount;
 			for (int i = 0; i < slots.length && left > 0; i++) {
 				if (slots[i] == null) {
-					slots[i] = new ItemStack(item.type, Math.min(left, 64));
+					slots[i] = new ItemStack(item.type, Math.min(left, item.type.name().endsWith("BUCKET") ? 1 : 64));
 					slots[i].meta = item.meta;
 					left -= slots[i].amount;
 				}
