@@ -31,11 +31,11 @@ public class M02Chat extends JavaPlugin implements Listener{
 		if (!(event.getDamager() instanceof Player)) {
 			return;
 		}
-		final Player given = (Player) event.getDamager();
+		final Player damager = (Player) event.getDamager();
 		// Items without meta cannot carry a display name, so they are skipped before getItemMeta
 		// is read.
-		if (given.getItemInHand().hasItemMeta()) {
-			final org.bukkit.inventory.meta.ItemMeta m = given.getItemInHand().getItemMeta();
+		if (damager.getItemInHand().hasItemMeta()) {
+			final org.bukkit.inventory.meta.ItemMeta m = damager.getItemInHand().getItemMeta();
 			if (!m.hasDisplayName()) {
 				return;
 			}
@@ -47,7 +47,7 @@ public class M02Chat extends JavaPlugin implements Listener{
 				// Cancelling the hit means the mob takes no damage and is mounted on the attacking
 				// player instead.
 				event.setCancelled(true);
-				given.setPassenger(target);
+				damager.setPassenger(target);
 			} else if (target instanceof Damageable && s.equalsIgnoreCase(ChatColor.RED + "" + ChatColor.BOLD.toString() + "Ter-min-ate-or Wand")) {
 				((Damageable) target).setHealth(0);
 			} else if (s.equalsIgnoreCase(ChatColor.RED + "!!WARNING!! IT'S OVER 9000!!!!")) {
