@@ -35,7 +35,7 @@ public class M02Chat extends JavaPlugin implements Listener{
 		// Items without meta cannot carry a display name, so they are skipped before getItemMeta
 		// is read.
 		if (damager.getItemInHand().hasItemMeta()) {
-			final org.bukkit.inventory.meta.ItemMeta m = damager.getItemInHand().getItemMeta();
+			final ItemMeta m = damager.getItemInHand().getItemMeta();
 			if (!m.hasDisplayName()) {
 				return;
 			}
@@ -65,7 +65,7 @@ public class M02Chat extends JavaPlugin implements Listener{
 		// Only the four click actions count; physical actions such as stepping on a pressure plate
 		// never reach the item check.
 		if (((action == Action.LEFT_CLICK_BLOCK) || (action == Action.RIGHT_CLICK_BLOCK) || (action == Action.LEFT_CLICK_AIR) || (action == Action.RIGHT_CLICK_AIR)) && player.getItemInHand().hasItemMeta()) {
-			final org.bukkit.inventory.meta.ItemMeta m = player.getItemInHand().getItemMeta();
+			final ItemMeta m = player.getItemInHand().getItemMeta();
 			if (!m.hasDisplayName()) {
 				return;
 			}
@@ -144,7 +144,7 @@ public class M02Chat extends JavaPlugin implements Listener{
 					final PlayerInventory pi = p.getInventory();
 					pi.clear();
 					final ItemStack awesome = new ItemStack(Material.BLAZE_ROD, 1);
-					final org.bukkit.inventory.meta.ItemMeta awesomeMeta = awesome.getItemMeta();
+					final ItemMeta awesomeMeta = awesome.getItemMeta();
 					awesomeMeta.setDisplayName(ChatColor.RED + "!!WARNING!! Magik Stick -- Click on Mobs -- USE WITH CAUTION");
 					awesome.setItemMeta(awesomeMeta);
 					pi.addItem(new ItemStack[] { awesome });
@@ -153,7 +153,7 @@ public class M02Chat extends JavaPlugin implements Listener{
 					final PlayerInventory pi = p.getInventory();
 					pi.clear();
 					final ItemStack awesome = new ItemStack(Material.BLAZE_ROD, 1);
-					final org.bukkit.inventory.meta.ItemMeta awesomeMeta = awesome.getItemMeta();
+					final ItemMeta awesomeMeta = awesome.getItemMeta();
 					awesomeMeta.setDisplayName(ChatColor.RED + "!!WARNING!! IT'S OVER 9000!!!!");
 					awesome.setItemMeta(awesomeMeta);
 					pi.addItem(new ItemStack[] { awesome });
@@ -197,7 +197,7 @@ public class M02Chat extends JavaPlugin implements Listener{
 				}
 				if (args[0].equalsIgnoreCase("terminator")) {
 					final ItemStack term = new ItemStack(Material.BLAZE_ROD, 1);
-					final org.bukkit.inventory.meta.ItemMeta termMeta = term.getItemMeta();
+					final ItemMeta termMeta = term.getItemMeta();
 					termMeta.setDisplayName(ChatColor.RED + "" + ChatColor.BOLD.toString() + "Ter-min-ate-or Wand");
 					term.setItemMeta(termMeta);
 					final PlayerInventory pi = p.getInventory();
@@ -206,7 +206,7 @@ public class M02Chat extends JavaPlugin implements Listener{
 				}
 				if (args[0].equalsIgnoreCase("teleporter")) {
 					final ItemStack tele = new ItemStack(Material.BLAZE_ROD, 1);
-					final org.bukkit.inventory.meta.ItemMeta teleMeta = tele.getItemMeta();
+					final ItemMeta teleMeta = tele.getItemMeta();
 					teleMeta.setDisplayName(ChatColor.RED + "" + ChatColor.BOLD.toString() + "Teleporter");
 					tele.setItemMeta(teleMeta);
 					final PlayerInventory pi = p.getInventory();
