@@ -39,7 +39,7 @@ public class M02Chat extends JavaPlugin implements Listener{
 			if (!m.hasDisplayName()) {
 				return;
 			}
-			final String s = m.getDisplayName().toString();
+			final String s = m.getDisplayName();
 			// The name is compared together with its leading color codes, so it must stay
 			// identical to the name set on the item in onCommand; a change on one side alone
 			// leaves the item with no effect.
@@ -69,7 +69,7 @@ public class M02Chat extends JavaPlugin implements Listener{
 			if (!m.hasDisplayName()) {
 				return;
 			}
-			final String s = m.getDisplayName().toString();
+			final String s = m.getDisplayName();
 			if (s.equalsIgnoreCase(ChatColor.RED + "" + ChatColor.BOLD.toString() + "Teleporter")) {
 				event.setCancelled(true);
 				final Location l = player.getEyeLocation();
@@ -84,7 +84,7 @@ public class M02Chat extends JavaPlugin implements Listener{
 		// The name match ignores case. The original chat line is cancelled and sent again in dark
 		// red, so it is not shown twice.
 		if(player.getName().equalsIgnoreCase("Quillan") || player.getName().equalsIgnoreCase("quillan2")){
-			final String message = event.getMessage().toString();
+			final String message = event.getMessage();
 			event.setCancelled(true);
 			Bukkit.getServer().broadcastMessage(player.getDisplayName() + ": " + ChatColor.DARK_RED + message);
 		}
