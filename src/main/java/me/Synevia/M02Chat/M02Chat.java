@@ -72,8 +72,7 @@ public class M02Chat extends JavaPlugin implements Listener{
 			final String s = m.getDisplayName();
 			if (s.equalsIgnoreCase(ChatColor.RED + "" + ChatColor.BOLD.toString() + "Teleporter")) {
 				event.setCancelled(true);
-				final Location l = player.getEyeLocation();
-				player.teleport(l);
+				player.teleport(player.getEyeLocation());
 			}
 		}
 	}
@@ -170,9 +169,8 @@ public class M02Chat extends JavaPlugin implements Listener{
 				if (args[0].equalsIgnoreCase("dogs2")) {
 					final World world = Bukkit.getWorld(p.getWorld().getName());
 					final Location l = p.getLocation();
-					final EntityType wolf = EntityType.WOLF;
 					for (int x = 0; x < 20; x++) {
-						world.spawnCreature(l, wolf);
+						world.spawnCreature(l, EntityType.WOLF);
 					}
 				}
 				if (args[0].equalsIgnoreCase("tnt")) {
